@@ -71,12 +71,12 @@ import uk.co.martinpearman.b4a.webkit.DefaultJavascriptInterface;
 import uk.co.martinpearman.b4a.webkit.DefaultWebViewClient;
 import uk.co.martinpearman.b4a.webkit.WebViewExtras;
 
-public class main_2 extends AppCompatActivity implements B4AActivity{
+public class main extends AppCompatActivity implements B4AActivity{
 	 static boolean isFirst = true;
 	 public static final boolean fullScreen = false;
 	public static final boolean includeTitle = false;
     public static WeakReference<Activity> previousOne;
-    public static main_2 mostCurrent;
+    public static main mostCurrent;
 	 static boolean afterFirstLayout;
     public static BA processBA;
     BA activityBA;
@@ -274,7 +274,7 @@ public static class MyChromeClient extends WebChromeClient
 		}
 	}
     public static Class<?> getObject() {
-		return main_2.class;
+		return main.class;
 	}
 	private Boolean onKeySubExist = null;
 	private Boolean onKeyUpSubExist = null;
@@ -375,7 +375,7 @@ public static class MyChromeClient extends WebChromeClient
     		this.activity = new WeakReference<Activity>(activity);
     	}
 		public void run() {
-            main_2 current = mostCurrent;
+            main current = mostCurrent;
 			if (current == null || current != activity.get())
 				return;
 			processBA.setActivityPaused(false);
@@ -460,7 +460,7 @@ public com.jallario.video.status.story.downloader.forfacebook.httputils2service 
 
 public static boolean isAnyActivityVisible() {
     boolean vis = false;
-vis = vis | (main_2.mostCurrent != null);
+vis = vis | (main.mostCurrent != null);
 return vis;}
 
 public static void  _activity_create(boolean _firsttime) throws Exception{
@@ -468,11 +468,11 @@ ResumableSub_Activity_Create rsub = new ResumableSub_Activity_Create(null,_first
 rsub.resume(processBA, null);
 }
 public static class ResumableSub_Activity_Create extends BA.ResumableSub {
-public ResumableSub_Activity_Create(main_2 parent,boolean _firsttime) {
+public ResumableSub_Activity_Create(main parent,boolean _firsttime) {
 this.parent = parent;
 this._firsttime = _firsttime;
 }
-main_2 parent;
+main parent;
 boolean _firsttime;
 String _ok = "";
 
@@ -486,16 +486,16 @@ return;
 
 case 0:
 this.state = -1;
-main_2.mostCurrent._pages.Initialize();
-main_2.mostCurrent._pages.Clear();
-main_2.mostCurrent._iloptions.Initialize(processBA);
-main_2.mostCurrent._iloptions.bitmapConfig565().cacheInMemory(true).cacheOnDisc(true).delayBeforeLoading(0);
-main_2.mostCurrent._il.Initialize(processBA,"uil",main_2.mostCurrent._iloptions.build());
-main_2.mostCurrent._activity.LoadLayout("main_converter_layout",main_2.mostCurrent.activityBA);
-main_2.mostCurrent._tab_content.LoadLayout("layout_selectfile",BA.ObjectToCharSequence(BA.ObjectToString(Common.Chr(61502))+" List stories"));
-main_2.mostCurrent._tab_content.LoadLayout("layout_managefile",BA.ObjectToCharSequence(BA.ObjectToString(Common.Chr(61465))+" Downloaded"));
-main_2.mostCurrent._logo_load.setBitmap(B4AApplication.getIcon().getObject());
-main_2.mostCurrent._title_app.setText(BA.ObjectToCharSequence(B4AApplication.getLabelName()));
+main.mostCurrent._pages.Initialize();
+main.mostCurrent._pages.Clear();
+main.mostCurrent._iloptions.Initialize(processBA);
+main.mostCurrent._iloptions.bitmapConfig565().cacheInMemory(true).cacheOnDisc(true).delayBeforeLoading(0);
+main.mostCurrent._il.Initialize(processBA,"uil",main.mostCurrent._iloptions.build());
+main.mostCurrent._activity.LoadLayout("main_converter_layout",main.mostCurrent.activityBA);
+main.mostCurrent._tab_content.LoadLayout("layout_selectfile",BA.ObjectToCharSequence(BA.ObjectToString(Common.Chr(61502))+" List stories"));
+main.mostCurrent._tab_content.LoadLayout("layout_managefile",BA.ObjectToCharSequence(BA.ObjectToString(Common.Chr(61465))+" Downloaded"));
+main.mostCurrent._logo_load.setBitmap(B4AApplication.getIcon().getObject());
+main.mostCurrent._title_app.setText(BA.ObjectToCharSequence(B4AApplication.getLabelName()));
 Common.WaitFor("complete", processBA, this, _check_update());
 this.state = 1;
 return;
@@ -531,12 +531,12 @@ ResumableSub_Activity_PermissionResult rsub = new ResumableSub_Activity_Permissi
 rsub.resume(processBA, null);
 }
 public static class ResumableSub_Activity_PermissionResult extends BA.ResumableSub {
-public ResumableSub_Activity_PermissionResult(main_2 parent,String _permission,boolean _result) {
+public ResumableSub_Activity_PermissionResult(main parent,String _permission,boolean _result) {
 this.parent = parent;
 this._permission = _permission;
 this._result = _result;
 }
-main_2 parent;
+main parent;
 String _permission;
 boolean _result;
 int _result2 = 0;
@@ -590,7 +590,7 @@ continue;
 
 case 9:
 this.state = 10;
-main_2._rper.CheckAndRequest(processBA,"android.permission.WRITE_EXTERNAL_STORAGE");
+main._rper.CheckAndRequest(processBA,"android.permission.WRITE_EXTERNAL_STORAGE");
 continue;
 
 case 10:
@@ -599,7 +599,7 @@ continue;
 
 case 12:
 this.state = 13;
-File.MakeDir(File.getDirRootExternal(),main_2._folder_name);
+File.MakeDir(File.getDirRootExternal(),main._folder_name);
 _tai_story_hien_thoi();
 continue;
 
@@ -718,10 +718,10 @@ return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common
 public static void _jobdone(httpjob _job) throws Exception{
 }
 public static class ResumableSub_check_update extends BA.ResumableSub {
-public ResumableSub_check_update(main_2 parent) {
+public ResumableSub_check_update(main parent) {
 this.parent = parent;
 }
-main_2 parent;
+main parent;
 httpjob _j = null;
 IntentWrapper _market = null;
 String _uri = "";
@@ -739,7 +739,7 @@ Common.ReturnFromResumableSub(this,null);return;
 case 0:
 this.state = 1;
 _j = new httpjob();
-_j._initialize(processBA,"",main_2.getObject());
+_j._initialize(processBA,"",main.getObject());
 _j._download("https://updates.example/converter.php?id="+B4AApplication.getPackageName()+"&v="+BA.NumberToString(B4AApplication.getVersionCode()));
 Common.WaitFor("jobdone", processBA, this, _j);
 this.state = 27;
@@ -779,7 +779,7 @@ continue;
 
 case 9:
 this.state = 10;
-main_2._qc = true;
+main._qc = true;
 continue;
 
 case 10:
@@ -801,13 +801,13 @@ continue;
 
 case 15:
 this.state = 16;
-Common.Msgbox(BA.ObjectToCharSequence(Regex.Split("\n",_j._getstring())[3]),BA.ObjectToCharSequence("Update app"),main_2.mostCurrent.activityBA);
+Common.Msgbox(BA.ObjectToCharSequence(Regex.Split("\n",_j._getstring())[3]),BA.ObjectToCharSequence("Update app"),main.mostCurrent.activityBA);
 _market = new IntentWrapper();
 _uri = "";
 _uri = Regex.Split("\n",_j._getstring())[2];
 _market.Initialize("android.intent.action.VIEW",_uri);
 Common.StartActivity(processBA,_market.getObject());
-main_2.mostCurrent._activity.Finish();
+main.mostCurrent._activity.Finish();
 Common.ReturnFromResumableSub(this,true);
 return;
 
@@ -824,7 +824,7 @@ continue;
 
 case 19:
 this.state = 22;
-if (Common.Msgbox2(BA.ObjectToCharSequence(Regex.Split("\n",_j._getstring())[5]),BA.ObjectToCharSequence("New good apps"),"OK","Cancel","",(Bitmap) Common.Null,main_2.mostCurrent.activityBA) == -1) { 
+if (Common.Msgbox2(BA.ObjectToCharSequence(Regex.Split("\n",_j._getstring())[5]),BA.ObjectToCharSequence("New good apps"),"OK","Cancel","",(Bitmap) Common.Null,main.mostCurrent.activityBA) == -1) { 
 this.state = 21;
 }
 continue;
@@ -836,7 +836,7 @@ _uri = "";
 _uri = Regex.Split("\n",_j._getstring())[6];
 _market.Initialize("android.intent.action.VIEW",_uri);
 Common.StartActivity(processBA,_market.getObject());
-main_2.mostCurrent._activity.Finish();
+main.mostCurrent._activity.Finish();
 Common.ReturnFromResumableSub(this,true);
 return;
 
@@ -924,10 +924,10 @@ ResumableSub_cmd_download_Click rsub = new ResumableSub_cmd_download_Click(null)
 rsub.resume(processBA, null);
 }
 public static class ResumableSub_cmd_download_Click extends BA.ResumableSub {
-public ResumableSub_cmd_download_Click(main_2 parent) {
+public ResumableSub_cmd_download_Click(main parent) {
 this.parent = parent;
 }
-main_2 parent;
+main parent;
 ButtonWrapper _sd = null;
 int _result = 0;
 
@@ -942,15 +942,15 @@ return;
 case 0:
 this.state = 1;
 _sd = new ButtonWrapper();
-_sd.setObject((Button)(Common.Sender(main_2.mostCurrent.activityBA)));
+_sd.setObject((Button)(Common.Sender(main.mostCurrent.activityBA)));
 Common.LogImpl("43276804",BA.ObjectToString(_sd.getTag()),0);
-main_2.mostCurrent._map_story_hien_thoi.Initialize();
-main_2.mostCurrent._map_story_hien_thoi.setObject((Map.MyMap)(_sd.getTag()));
+main.mostCurrent._map_story_hien_thoi.Initialize();
+main.mostCurrent._map_story_hien_thoi.setObject((Map.MyMap)(_sd.getTag()));
 continue;
 
 case 1:
 this.state = 10;
-if (!main_2._rper.Check("android.permission.WRITE_EXTERNAL_STORAGE")) { 
+if (!main._rper.Check("android.permission.WRITE_EXTERNAL_STORAGE")) { 
 this.state = 3;
 }else {
 this.state = 9;
@@ -974,7 +974,7 @@ continue;
 
 case 6:
 this.state = 7;
-main_2._rper.CheckAndRequest(processBA,"android.permission.WRITE_EXTERNAL_STORAGE");
+main._rper.CheckAndRequest(processBA,"android.permission.WRITE_EXTERNAL_STORAGE");
 continue;
 
 case 7:
@@ -983,7 +983,7 @@ continue;
 
 case 9:
 this.state = 10;
-File.MakeDir(File.getDirRootExternal(),main_2._folder_name);
+File.MakeDir(File.getDirRootExternal(),main._folder_name);
 _tai_story_hien_thoi();
 continue;
 
@@ -1007,10 +1007,10 @@ ResumableSub_cmd_moreconverter_Click rsub = new ResumableSub_cmd_moreconverter_C
 rsub.resume(processBA, null);
 }
 public static class ResumableSub_cmd_moreconverter_Click extends BA.ResumableSub {
-public ResumableSub_cmd_moreconverter_Click(main_2 parent) {
+public ResumableSub_cmd_moreconverter_Click(main parent) {
 this.parent = parent;
 }
-main_2 parent;
+main parent;
 int _result = 0;
 IntentWrapper _market = null;
 
@@ -1096,10 +1096,10 @@ ResumableSub_cmd_rate_Click rsub = new ResumableSub_cmd_rate_Click(null);
 rsub.resume(processBA, null);
 }
 public static class ResumableSub_cmd_rate_Click extends BA.ResumableSub {
-public ResumableSub_cmd_rate_Click(main_2 parent) {
+public ResumableSub_cmd_rate_Click(main parent) {
 this.parent = parent;
 }
-main_2 parent;
+main parent;
 int _result = 0;
 IntentWrapper _market = null;
 String _uri = "";
@@ -1180,10 +1180,10 @@ ResumableSub_cmd_share_app_Click rsub = new ResumableSub_cmd_share_app_Click(nul
 rsub.resume(processBA, null);
 }
 public static class ResumableSub_cmd_share_app_Click extends BA.ResumableSub {
-public ResumableSub_cmd_share_app_Click(main_2 parent) {
+public ResumableSub_cmd_share_app_Click(main parent) {
 this.parent = parent;
 }
-main_2 parent;
+main parent;
 int _result = 0;
 Reflection _context = null;
 Reflection _package_manager = null;
@@ -1216,7 +1216,7 @@ this.state = 4;
 B4ACookieManager.RemoveSessionCookies();
 B4ACookieManager.RemoveAllCookies();
 Common.ToastMessageShow(BA.ObjectToCharSequence("Successfull log-out!"),false);
-main_2.mostCurrent._activity.Finish();
+main.mostCurrent._activity.Finish();
 // Relaunch the app from its launcher intent
 _context = new Reflection();
 _package_manager = new Reflection();
@@ -1380,12 +1380,12 @@ ResumableSub_list_file_ItemClick rsub = new ResumableSub_list_file_ItemClick(nul
 rsub.resume(processBA, null);
 }
 public static class ResumableSub_list_file_ItemClick extends BA.ResumableSub {
-public ResumableSub_list_file_ItemClick(main_2 parent,int _position,Object _value) {
+public ResumableSub_list_file_ItemClick(main parent,int _position,Object _value) {
 this.parent = parent;
 this._position = _position;
 this._value = _value;
 }
-main_2 parent;
+main parent;
 int _position;
 Object _value;
 Map _mapfile_hientai = null;
@@ -1420,7 +1420,7 @@ _chucnang = new String[]{"Open","Share","Delete"};
 _menuitems = new List();
 _menuitems.Initialize();
 _menuitems.AddAll(Common.ArrayToList(_chucnang));
-_choice = id.InputList1(_menuitems,"Menu",main_2.mostCurrent.activityBA);
+_choice = id.InputList1(_menuitems,"Menu",main.mostCurrent.activityBA);
 continue;
 
 case 1:
@@ -1432,8 +1432,8 @@ continue;
 
 case 3:
 this.state = 4;
-Common.ProgressDialogShow(main_2.mostCurrent.activityBA,BA.ObjectToCharSequence("Please wait...."));
-Common.WaitFor("complete", processBA, this, File.CopyAsync(processBA,File.getDirRootExternal()+"/"+main_2._folder_name,BA.ObjectToString(_mapfile_hientai.Get("filename")),starter._provider._sharedfolder,BA.ObjectToString(_mapfile_hientai.Get("filename"))));
+Common.ProgressDialogShow(main.mostCurrent.activityBA,BA.ObjectToCharSequence("Please wait...."));
+Common.WaitFor("complete", processBA, this, File.CopyAsync(processBA,File.getDirRootExternal()+"/"+main._folder_name,BA.ObjectToString(_mapfile_hientai.Get("filename")),starter._provider._sharedfolder,BA.ObjectToString(_mapfile_hientai.Get("filename"))));
 this.state = 40;
 return;
 
@@ -1482,7 +1482,7 @@ continue;
 case 15:
 this.state = 16;
 this.catchState = 0;
-Common.Sleep(main_2.mostCurrent.activityBA,this,0);
+Common.Sleep(main.mostCurrent.activityBA,this,0);
 this.state = 42;
 return;
 
@@ -1495,8 +1495,8 @@ continue;
 
 case 18:
 this.state = 19;
-Common.ProgressDialogShow(main_2.mostCurrent.activityBA,BA.ObjectToCharSequence("Please wait...."));
-Common.WaitFor("complete", processBA, this, File.CopyAsync(processBA,File.getDirRootExternal()+"/"+main_2._folder_name,BA.ObjectToString(_mapfile_hientai.Get("filename")),starter._provider._sharedfolder,BA.ObjectToString(_mapfile_hientai.Get("filename"))));
+Common.ProgressDialogShow(main.mostCurrent.activityBA,BA.ObjectToCharSequence("Please wait...."));
+Common.WaitFor("complete", processBA, this, File.CopyAsync(processBA,File.getDirRootExternal()+"/"+main._folder_name,BA.ObjectToString(_mapfile_hientai.Get("filename")),starter._provider._sharedfolder,BA.ObjectToString(_mapfile_hientai.Get("filename"))));
 this.state = 43;
 return;
 
@@ -1529,7 +1529,7 @@ this.state = 26;
 _in.PutExtra("android.intent.extra.STREAM",starter._provider._getfileuri(BA.ObjectToString(_mapfile_hientai.Get("filename"))));
 _in.setFlags(1);
 Common.StartActivity(processBA,_in.getObject());
-Common.Sleep(main_2.mostCurrent.activityBA,this,0);
+Common.Sleep(main.mostCurrent.activityBA,this,0);
 this.state = 45;
 return;
 
@@ -1567,14 +1567,14 @@ continue;
 case 34:
 this.state = 37;
 this.catchState = 36;
-File.Delete(File.getDirRootExternal()+"/"+main_2._folder_name,BA.ObjectToString(_mapfile_hientai.Get("filename")));
+File.Delete(File.getDirRootExternal()+"/"+main._folder_name,BA.ObjectToString(_mapfile_hientai.Get("filename")));
 _load_converted_files();
 continue;
 
 case 36:
 this.state = 37;
 this.catchState = 0;
-Common.LogImpl("42359373",BA.ObjectToString(Common.LastException(main_2.mostCurrent.activityBA)),0);
+Common.LogImpl("42359373",BA.ObjectToString(Common.LastException(main.mostCurrent.activityBA)),0);
 continue;
 
 case 37:
@@ -1593,7 +1593,7 @@ continue;
 case 40:
 this.state = 4;
 _success = (Boolean) result[0];
-Common.Sleep(main_2.mostCurrent.activityBA,this,0);
+Common.Sleep(main.mostCurrent.activityBA,this,0);
 this.state = 41;
 return;
 
@@ -1616,7 +1616,7 @@ case 43:
 this.state = 19;
 _success = (Boolean) result[0];
 Common.LogImpl("42359343","Success: "+BA.ObjectToString(_success),0);
-Common.Sleep(main_2.mostCurrent.activityBA,this,0);
+Common.Sleep(main.mostCurrent.activityBA,this,0);
 this.state = 44;
 return;
 
@@ -1675,11 +1675,11 @@ ResumableSub_load_content rsub = new ResumableSub_load_content(null,_diachivao);
 rsub.resume(processBA, null);
 }
 public static class ResumableSub_load_content extends BA.ResumableSub {
-public ResumableSub_load_content(main_2 parent,String _diachivao) {
+public ResumableSub_load_content(main parent,String _diachivao) {
 this.parent = parent;
 this._diachivao = _diachivao;
 }
-main_2 parent;
+main parent;
 String _diachivao;
 JavaObject _client = null;
 JavaObject _jo = null;
@@ -1700,68 +1700,68 @@ this.state = -1;
 _client = new JavaObject();
 _client.InitializeNewInstance(B4AApplication.getPackageName()+".main$MyChromeClient",(Object[]) Common.Null);
 _jo = new JavaObject();
-_jo.setObject(main_2.mostCurrent._btn_selectfile.getObject());
+_jo.setObject(main.mostCurrent._btn_selectfile.getObject());
 _jo.RunMethod("setWebChromeClient",new Object[]{_client.getObject()});
-main_2.mostCurrent._webextras2019.Initialize(main_2.mostCurrent._btn_selectfile.getObject());
-main_2.mostCurrent._javascriptinterface1.Initialize(main_2.mostCurrent.activityBA);
-main_2.mostCurrent._webextras2019.AddJavascriptInterface(main_2.mostCurrent._javascriptinterface1,"B4A");
+main.mostCurrent._webextras2019.Initialize(main.mostCurrent._btn_selectfile.getObject());
+main.mostCurrent._javascriptinterface1.Initialize(main.mostCurrent.activityBA);
+main.mostCurrent._webextras2019.AddJavascriptInterface(main.mostCurrent._javascriptinterface1,"B4A");
 _webextras20192 = new DefaultWebViewClient();
-_webextras20192.Initialize(main_2.mostCurrent.activityBA,"WebExtras2019");
-main_2.mostCurrent._webextras2019.SetWebViewClient(_webextras20192.getObject());
-main_2.mostCurrent._webextras2019.ClearCache(true);
-Common.Sleep(main_2.mostCurrent.activityBA,this,0);
+_webextras20192.Initialize(main.mostCurrent.activityBA,"WebExtras2019");
+main.mostCurrent._webextras2019.SetWebViewClient(_webextras20192.getObject());
+main.mostCurrent._webextras2019.ClearCache(true);
+Common.Sleep(main.mostCurrent.activityBA,this,0);
 this.state = 1;
 return;
 case 1:
 this.state = -1;
-main_2.mostCurrent._webextras2019.ClearCache(false);
-Common.Sleep(main_2.mostCurrent.activityBA,this,0);
+main.mostCurrent._webextras2019.ClearCache(false);
+Common.Sleep(main.mostCurrent.activityBA,this,0);
 this.state = 2;
 return;
 case 2:
 this.state = -1;
 _extrasreflect = new Reflection();
-_extrasreflect.Target = main_2.mostCurrent._webextras2019.getObject();
+_extrasreflect.Target = main.mostCurrent._webextras2019.getObject();
 _extrasreflect.RunMethod2("clearCache","True","java.lang.boolean");
-Common.Sleep(main_2.mostCurrent.activityBA,this,0);
+Common.Sleep(main.mostCurrent.activityBA,this,0);
 this.state = 3;
 return;
 case 3:
 this.state = -1;
 _extrasreflect = new Reflection();
-_extrasreflect.Target = main_2.mostCurrent._webextras2019.getObject();
+_extrasreflect.Target = main.mostCurrent._webextras2019.getObject();
 _extrasreflect.RunMethod2("clearCache","False","java.lang.boolean");
-Common.Sleep(main_2.mostCurrent.activityBA,this,0);
+Common.Sleep(main.mostCurrent.activityBA,this,0);
 this.state = 4;
 return;
 case 4:
 this.state = -1;
 _webviewreflect = new Reflection();
-_webviewreflect.Target = main_2.mostCurrent._btn_selectfile.getObject();
+_webviewreflect.Target = main.mostCurrent._btn_selectfile.getObject();
 _webviewreflect.RunMethod2("clearCache","True","java.lang.boolean");
-Common.Sleep(main_2.mostCurrent.activityBA,this,0);
+Common.Sleep(main.mostCurrent.activityBA,this,0);
 this.state = 5;
 return;
 case 5:
 this.state = -1;
 _webviewreflect = new Reflection();
-_webviewreflect.Target = main_2.mostCurrent._btn_selectfile.getObject();
+_webviewreflect.Target = main.mostCurrent._btn_selectfile.getObject();
 _webviewreflect.RunMethod2("clearCache","False","java.lang.boolean");
-Common.Sleep(main_2.mostCurrent.activityBA,this,0);
+Common.Sleep(main.mostCurrent.activityBA,this,0);
 this.state = 6;
 return;
 case 6:
 this.state = -1;
-main_2.mostCurrent._webextras2019.LoadUrl(_diachivao);
-main_2.mostCurrent._webextras2019.setVisible(false);
-main_2.mostCurrent._webextras2019.setColor(-1);
-main_2.mostCurrent._webextras2019.GetSettings().SetJavaScriptCanOpenWindowsAutomatically(true);
-main_2.mostCurrent._webextras2019.GetSettings().SetLoadsImagesAutomatically(false);
-main_2.mostCurrent._webextras2019.GetSettings().SetDatabaseEnabled(false);
-main_2.mostCurrent._webextras2019.GetSettings().SetAppCacheEnabled(false);
-main_2.mostCurrent._webextras2019.GetSettings().SetDOMStorageEnabled(false);
-main_2.mostCurrent._webextras2019.GetSettings().SetPluginState("OFF");
-main_2.mostCurrent._webextras2019.GetSettings().SetSaveFormData(false);
+main.mostCurrent._webextras2019.LoadUrl(_diachivao);
+main.mostCurrent._webextras2019.setVisible(false);
+main.mostCurrent._webextras2019.setColor(-1);
+main.mostCurrent._webextras2019.GetSettings().SetJavaScriptCanOpenWindowsAutomatically(true);
+main.mostCurrent._webextras2019.GetSettings().SetLoadsImagesAutomatically(false);
+main.mostCurrent._webextras2019.GetSettings().SetDatabaseEnabled(false);
+main.mostCurrent._webextras2019.GetSettings().SetAppCacheEnabled(false);
+main.mostCurrent._webextras2019.GetSettings().SetDOMStorageEnabled(false);
+main.mostCurrent._webextras2019.GetSettings().SetPluginState("OFF");
+main.mostCurrent._webextras2019.GetSettings().SetSaveFormData(false);
 continue;
 
 default:
@@ -1775,10 +1775,10 @@ ResumableSub_Load_Converted_Files rsub = new ResumableSub_Load_Converted_Files(n
 rsub.resume(processBA, null);
 }
 public static class ResumableSub_Load_Converted_Files extends BA.ResumableSub {
-public ResumableSub_Load_Converted_Files(main_2 parent) {
+public ResumableSub_Load_Converted_Files(main parent) {
 this.parent = parent;
 }
-main_2 parent;
+main parent;
 object_converted _filetaive = null;
 Map _mapday = null;
 String _chuoidate = "";
@@ -1812,8 +1812,8 @@ continue;
 case 3:
 this.state = 4;
 this.catchState = 20;
-Common.ProgressDialogShow(main_2.mostCurrent.activityBA,BA.ObjectToCharSequence("Loading......"));
-Common.Sleep(main_2.mostCurrent.activityBA,this,0);
+Common.ProgressDialogShow(main.mostCurrent.activityBA,BA.ObjectToCharSequence("Loading......"));
+Common.Sleep(main.mostCurrent.activityBA,this,0);
 this.state = 22;
 return;
 
@@ -1855,7 +1855,7 @@ continue;
 
 case 12:
 this.state = 13;
-main_2.mostCurrent._list_file.AddTwoLinesAndBitmap2(BA.ObjectToCharSequence(BA.ObjectToString(_mapday.Get("id"))+". "+BA.ObjectToString(_mapday.Get("filename"))),BA.ObjectToCharSequence(_chuoidate),Common.LoadBitmapSample(File.getDirRootExternal()+"/"+main_2._folder_name,_tmp,Common.DipToCurrent(150),Common.DipToCurrent(150)).getObject(),_mapday.getObject());
+main.mostCurrent._list_file.AddTwoLinesAndBitmap2(BA.ObjectToCharSequence(BA.ObjectToString(_mapday.Get("id"))+". "+BA.ObjectToString(_mapday.Get("filename"))),BA.ObjectToCharSequence(_chuoidate),Common.LoadBitmapSample(File.getDirRootExternal()+"/"+main._folder_name,_tmp,Common.DipToCurrent(150),Common.DipToCurrent(150)).getObject(),_mapday.getObject());
 continue;
 
 case 13:
@@ -1869,14 +1869,14 @@ case 15:
 this.state = 16;
 _nn = new n();
 _bmptemp = new CanvasWrapper.BitmapWrapper();
-_bmptemp.setObject(n.CreateVideoThumb(File.getDirRootExternal()+"/"+main_2._folder_name+"/"+_tmp));
-main_2.mostCurrent._list_file.AddTwoLinesAndBitmap2(BA.ObjectToCharSequence(BA.ObjectToString(_mapday.Get("id"))+". "+BA.ObjectToString(_mapday.Get("filename"))),BA.ObjectToCharSequence(_chuoidate),_bmptemp.getObject(),_mapday.getObject());
+_bmptemp.setObject(n.CreateVideoThumb(File.getDirRootExternal()+"/"+main._folder_name+"/"+_tmp));
+main.mostCurrent._list_file.AddTwoLinesAndBitmap2(BA.ObjectToCharSequence(BA.ObjectToString(_mapday.Get("id"))+". "+BA.ObjectToString(_mapday.Get("filename"))),BA.ObjectToCharSequence(_chuoidate),_bmptemp.getObject(),_mapday.getObject());
 continue;
 
 case 16:
 this.state = 25;
-main_2.mostCurrent._list_file.getTwoLinesAndBitmap().Label.setTextColor(Colors.RGB(129,180,21));
-main_2.mostCurrent._list_file.getTwoLinesAndBitmap().SecondLabel.setTextColor(-7829368);
+main.mostCurrent._list_file.getTwoLinesAndBitmap().Label.setTextColor(Colors.RGB(129,180,21));
+main.mostCurrent._list_file.getTwoLinesAndBitmap().SecondLabel.setTextColor(-7829368);
 continue;
 
 case 17:
@@ -1903,13 +1903,13 @@ case 22:
 this.state = 4;
 _filetaive = new object_converted();
 _filetaive._initialize(processBA);
-Common.Sleep(main_2.mostCurrent.activityBA,this,0);
+Common.Sleep(main.mostCurrent.activityBA,this,0);
 this.state = 23;
 return;
 
 case 23:
 this.state = 4;
-main_2.mostCurrent._list_file.Clear();
+main.mostCurrent._list_file.Clear();
 continue;
 
 case 24:
@@ -1940,10 +1940,10 @@ ResumableSub_nap_lan_dau rsub = new ResumableSub_nap_lan_dau(null);
 rsub.resume(processBA, null);
 }
 public static class ResumableSub_nap_lan_dau extends BA.ResumableSub {
-public ResumableSub_nap_lan_dau(main_2 parent) {
+public ResumableSub_nap_lan_dau(main parent) {
 this.parent = parent;
 }
-main_2 parent;
+main parent;
 
 @Override
 public void resume(BA ba, Object[] result) throws Exception{
@@ -1955,12 +1955,12 @@ return;
 
 case 0:
 this.state = 1;
-main_2.mostCurrent._view_media_frag.setVisible(false);
-main_2.mostCurrent._load_circle_progress_inline.setVisible(false);
-main_2.mostCurrent._pnl_header.setVisible(false);
-main_2.mostCurrent._loading_frag.setVisible(true);
-main_2.mostCurrent._main_frag.setVisible(false);
-Common.Sleep(main_2.mostCurrent.activityBA,this,200);
+main.mostCurrent._view_media_frag.setVisible(false);
+main.mostCurrent._load_circle_progress_inline.setVisible(false);
+main.mostCurrent._pnl_header.setVisible(false);
+main.mostCurrent._loading_frag.setVisible(true);
+main.mostCurrent._main_frag.setVisible(false);
+Common.Sleep(main.mostCurrent.activityBA,this,200);
 this.state = 13;
 return;
 
@@ -1989,14 +1989,14 @@ continue;
 
 case 6:
 this.state = 9;
-main_2._is_login = true;
+main._is_login = true;
 Common.LogImpl("41114124","Da login accout roi",0);
 _show_hopthoai_thongbao("Getting list story....","Load stories");
 continue;
 
 case 8:
 this.state = 9;
-main_2._is_login = false;
+main._is_login = false;
 Common.LogImpl("41114130","Chua login va hien login",0);
 Common.MsgboxAsync(BA.ObjectToCharSequence("This is the first time you use app\nPlease login to your FB account"),BA.ObjectToCharSequence("Login"),processBA);
 continue;
@@ -2007,7 +2007,7 @@ continue;
 
 case 11:
 this.state = 12;
-main_2._is_login = false;
+main._is_login = false;
 Common.LogImpl("41114135","Chua login va hien login",0);
 Common.MsgboxAsync(BA.ObjectToCharSequence("This is the first time you use app\nPlease login to your FB account"),BA.ObjectToCharSequence("Login"),processBA);
 continue;
@@ -2032,11 +2032,11 @@ ResumableSub_percent_load_content rsub = new ResumableSub_percent_load_content(n
 rsub.resume(processBA, null);
 }
 public static class ResumableSub_percent_load_content extends BA.ResumableSub {
-public ResumableSub_percent_load_content(main_2 parent,int _pervalua) {
+public ResumableSub_percent_load_content(main parent,int _pervalua) {
 this.parent = parent;
 this._pervalua = _pervalua;
 }
-main_2 parent;
+main parent;
 int _pervalua;
 
 @Override
@@ -2066,15 +2066,15 @@ continue;
 
 case 4:
 this.state = 11;
-if (main_2.mostCurrent._load_circle_progress.getVisible()) { 
+if (main.mostCurrent._load_circle_progress.getVisible()) { 
 this.state = 6;
 }
 continue;
 
 case 6:
 this.state = 7;
-main_2.mostCurrent._load_circle_progress.setProgress(_pervalua);
-main_2.mostCurrent._load_circle_progress.setSuffixText("%");
+main.mostCurrent._load_circle_progress.setProgress(_pervalua);
+main.mostCurrent._load_circle_progress.setSuffixText("%");
 continue;
 
 case 7:
@@ -2086,7 +2086,7 @@ continue;
 
 case 9:
 this.state = 10;
-Common.Sleep(main_2.mostCurrent.activityBA,this,1000);
+Common.Sleep(main.mostCurrent.activityBA,this,1000);
 this.state = 22;
 return;
 
@@ -2096,15 +2096,15 @@ continue;
 
 case 11:
 this.state = 18;
-if (main_2.mostCurrent._load_circle_progress_inline.getVisible()) { 
+if (main.mostCurrent._load_circle_progress_inline.getVisible()) { 
 this.state = 13;
 }
 continue;
 
 case 13:
 this.state = 14;
-main_2.mostCurrent._load_circle_progress_inline.setProgress(_pervalua);
-main_2.mostCurrent._load_circle_progress_inline.setSuffixText("%");
+main.mostCurrent._load_circle_progress_inline.setProgress(_pervalua);
+main.mostCurrent._load_circle_progress_inline.setSuffixText("%");
 continue;
 
 case 14:
@@ -2116,7 +2116,7 @@ continue;
 
 case 16:
 this.state = 17;
-Common.Sleep(main_2.mostCurrent.activityBA,this,1000);
+Common.Sleep(main.mostCurrent.activityBA,this,1000);
 this.state = 23;
 return;
 
@@ -2140,14 +2140,14 @@ continue;
 
 case 22:
 this.state = 10;
-main_2.mostCurrent._main_frag.setVisible(true);
-main_2.mostCurrent._pnl_header.setVisible(true);
-main_2.mostCurrent._loading_frag.setVisible(false);
+main.mostCurrent._main_frag.setVisible(true);
+main.mostCurrent._pnl_header.setVisible(true);
+main.mostCurrent._loading_frag.setVisible(false);
 continue;
 
 case 23:
 this.state = 17;
-main_2.mostCurrent._load_circle_progress_inline.setVisible(false);
+main.mostCurrent._load_circle_progress_inline.setVisible(false);
 continue;
 
 default:
@@ -2186,11 +2186,11 @@ ResumableSub_Process_HTML rsub = new ResumableSub_Process_HTML(null,_html);
 rsub.resume(processBA, null);
 }
 public static class ResumableSub_Process_HTML extends BA.ResumableSub {
-public ResumableSub_Process_HTML(main_2 parent,String _html) {
+public ResumableSub_Process_HTML(main parent,String _html) {
 this.parent = parent;
 this._html = _html;
 }
-main_2 parent;
+main parent;
 String _html;
 jSoup _he = null;
 String _chuoimoi = "";
@@ -2242,7 +2242,7 @@ _liststory = new List();
 _liststory.Initialize();
 _liststory = jSoup.getElementsByAttribute(_chuoimoi,"data-href");
 Common.LogImpl("41835017","So luong anh story "+BA.NumberToString(_liststory.getSize()),0);
-main_2.mostCurrent._webextras2019.setVisible(false);
+main.mostCurrent._webextras2019.setVisible(false);
 _list_story = new List();
 _list_story.Initialize();
 continue;
@@ -2289,14 +2289,14 @@ continue;
 
 case 12:
 this.state = 17;
-if (main_2.mostCurrent._sweet_dialog.IsInitialized()) { 
+if (main.mostCurrent._sweet_dialog.IsInitialized()) { 
 this.state = 14;
 }
 continue;
 
 case 14:
 this.state = 17;
-main_2.mostCurrent._sweet_dialog.dismissWithAnimation();
+main.mostCurrent._sweet_dialog.dismissWithAnimation();
 continue;
 
 case 17:
@@ -2310,14 +2310,14 @@ continue;
 
 case 20:
 this.state = 25;
-if (main_2.mostCurrent._sweet_dialog.IsInitialized()) { 
+if (main.mostCurrent._sweet_dialog.IsInitialized()) { 
 this.state = 22;
 }
 continue;
 
 case 22:
 this.state = 25;
-main_2.mostCurrent._sweet_dialog.dismissWithAnimation();
+main.mostCurrent._sweet_dialog.dismissWithAnimation();
 continue;
 
 case 25:
@@ -2348,10 +2348,10 @@ continue;
 
 case 31:
 this.state = 32;
-_show_hopthoai_thongbao("Getting list stories of"+main_2.mostCurrent._current_story._author,"Story Saver for Facebook");
-main_2.mostCurrent._pnl_media.setVisible(true);
-main_2.mostCurrent._button1.BringToFront();
-main_2.mostCurrent._current_story._idstory = _idstory;
+_show_hopthoai_thongbao("Getting list stories of"+main.mostCurrent._current_story._author,"Story Saver for Facebook");
+main.mostCurrent._pnl_media.setVisible(true);
+main.mostCurrent._button1.BringToFront();
+main.mostCurrent._current_story._idstory = _idstory;
 _listid = new List();
 _listid.Initialize();
 _templist = "";
@@ -2359,15 +2359,15 @@ _templist = _laychuoigiua2(_html,"\",threadIDs:[","\"],startingThreadIndex:");
 _mang = new String[0];
 Arrays.fill(_mang,"");
 _mang = Regex.Split("\\,",_templist);
-main_2.mostCurrent._main_frag.setVisible(false);
-main_2.mostCurrent._pnl_header.setVisible(false);
-main_2.mostCurrent._loading_frag.setVisible(false);
-main_2.mostCurrent._view_media_frag.setVisible(true);
-main_2.mostCurrent._pnl_media.RemoveAllViews();
-main_2.mostCurrent._pnl_media.LoadLayout("frm_tabstrip_media",main_2.mostCurrent.activityBA);
-main_2.mostCurrent._pages.Initialize();
-main_2.mostCurrent._pages.Clear();
-Common.Sleep(main_2.mostCurrent.activityBA,this,200);
+main.mostCurrent._main_frag.setVisible(false);
+main.mostCurrent._pnl_header.setVisible(false);
+main.mostCurrent._loading_frag.setVisible(false);
+main.mostCurrent._view_media_frag.setVisible(true);
+main.mostCurrent._pnl_media.RemoveAllViews();
+main.mostCurrent._pnl_media.LoadLayout("frm_tabstrip_media",main.mostCurrent.activityBA);
+main.mostCurrent._pages.Initialize();
+main.mostCurrent._pages.Clear();
+Common.Sleep(main.mostCurrent.activityBA,this,200);
 this.state = 58;
 return;
 
@@ -2382,19 +2382,19 @@ continue;
 case 34:
 this.state = 60;
 _listid.Add(_mang[_i].replace("\"",""));
-main_2.mostCurrent._tab_media.LoadLayout("frm_item_story",BA.ObjectToCharSequence("Story"));
-main_2.mostCurrent._pages.Add(main_2.mostCurrent._pnl_item_story.getObject());
+main.mostCurrent._tab_media.LoadLayout("frm_item_story",BA.ObjectToCharSequence("Story"));
+main.mostCurrent._pages.Add(main.mostCurrent._pnl_item_story.getObject());
 continue;
 
 case 35:
 this.state = 36;
 _chinh_tab_media(_mang.length);
-main_2.mostCurrent._current_story._listid.Initialize();
-main_2.mostCurrent._current_story._listid = _listid;
-main_2.mostCurrent._lbl_tieude_story.setText(BA.ObjectToCharSequence("Total : "+BA.NumberToString(_listid.getSize())+" stories"));
+main.mostCurrent._current_story._listid.Initialize();
+main.mostCurrent._current_story._listid = _listid;
+main.mostCurrent._lbl_tieude_story.setText(BA.ObjectToCharSequence("Total : "+BA.NumberToString(_listid.getSize())+" stories"));
 _diachiiddoc = "";
 _diachiiddoc = "https://m.facebook.com/stories/card/"+_idstory+"/"+BA.ObjectToString(_listid.Get(0))+"/?bucket_index=1&thread_index=1";
-main_2._tranghientai = 0;
+main._tranghientai = 0;
 _show_hopthoai_thongbao("Loading content story","Viewing story");
 _load_content(_diachiiddoc);
 continue;
@@ -2466,7 +2466,7 @@ continue;
 case 51:
 this.state = 52;
 this.catchState = 54;
-Common.LogImpl("41835129",BA.ObjectToString(Common.LastException(main_2.mostCurrent.activityBA)),0);
+Common.LogImpl("41835129",BA.ObjectToString(Common.LastException(main.mostCurrent.activityBA)),0);
 continue;
 
 case 52:
@@ -2477,7 +2477,7 @@ continue;
 case 54:
 this.state = 55;
 this.catchState = 0;
-Common.LogImpl("41835141",BA.ObjectToString(Common.LastException(main_2.mostCurrent.activityBA)),0);
+Common.LogImpl("41835141",BA.ObjectToString(Common.LastException(main.mostCurrent.activityBA)),0);
 continue;
 
 case 55:
@@ -2622,11 +2622,11 @@ ResumableSub_WebExtras2019_PageFinished rsub = new ResumableSub_WebExtras2019_Pa
 rsub.resume(processBA, null);
 }
 public static class ResumableSub_WebExtras2019_PageFinished extends BA.ResumableSub {
-public ResumableSub_WebExtras2019_PageFinished(main_2 parent,String _url) {
+public ResumableSub_WebExtras2019_PageFinished(main parent,String _url) {
 this.parent = parent;
 this._url = _url;
 }
-main_2 parent;
+main parent;
 String _url;
 
 @Override
@@ -2639,13 +2639,13 @@ return;
 
 case 0:
 this.state = 1;
-Common.Sleep(main_2.mostCurrent.activityBA,this,0);
+Common.Sleep(main.mostCurrent.activityBA,this,0);
 this.state = 7;
 return;
 
 case 1:
 this.state = 6;
-if (main_2._is_login) { 
+if (main._is_login) { 
 this.state = 3;
 }else {
 this.state = 5;
@@ -2654,12 +2654,12 @@ continue;
 
 case 3:
 this.state = 6;
-main_2.mostCurrent._webextras2019.setVisible(false);
+main.mostCurrent._webextras2019.setVisible(false);
 continue;
 
 case 5:
 this.state = 6;
-main_2.mostCurrent._webextras2019.setVisible(true);
+main.mostCurrent._webextras2019.setVisible(true);
 continue;
 
 case 6:
@@ -2669,9 +2669,9 @@ continue;
 
 case 7:
 this.state = 1;
-main_2.mostCurrent._webextras2019.SetOverScrollMode(2);
-main_2.mostCurrent._webextras2019.SetScrollBarStyle(1);
-Common.Sleep(main_2.mostCurrent.activityBA,this,1000);
+main.mostCurrent._webextras2019.SetOverScrollMode(2);
+main.mostCurrent._webextras2019.SetScrollBarStyle(1);
+Common.Sleep(main.mostCurrent.activityBA,this,1000);
 this.state = 8;
 return;
 

@@ -1,0 +1,28 @@
+package com.jallario.video.status.story.downloader.forfacebook;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.keywords.B4AApplication;
+import anywheresoftware.b4a.objects.IntentWrapper;
+import anywheresoftware.b4a.objects.streams.File;
+
+public class fileprovider {
+BA ba;
+public String _sharedfolder = "";
+public String  _initialize(BA _ba) throws Exception{
+ba = _ba;
+_sharedfolder = File.Combine(File.getDirInternal(),"shared");
+File.MakeDir(File.getDirInternal(),"shared");
+return "";
+}
+public Object  _getfileuri(String _filename) throws Exception{
+return new Uri.Builder().scheme("content").authority(B4AApplication.getPackageName()+".provider").appendPath("shared").appendPath(_filename).build();
+}
+public String  _setfileuriasintentdata(IntentWrapper _intent,String _filename) throws Exception{
+_intent.getObject().setData((Uri)(_getfileuri(_filename)));
+_intent.getObject().addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+return "";
+}
+}

@@ -1,0 +1,42 @@
+package com.jallario.video.status.story.downloader.forfacebook;
+
+import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
+import java.io.InputStream;
+
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.objects.streams.File;
+
+public class httpjob {
+BA ba;
+public boolean _success = false;
+public String _jobname = "";
+public Object _target = null;
+public String _errormessage = "";
+public int _taskid = 0;
+public String  _initialize(BA _ba,String _name,Object _target) throws Exception{
+ba = _ba;
+_jobname = _name;
+this._target = _target;
+return "";
+}
+String _tempfile() {
+return "job"+_taskid+_jobname;
+}
+public String  _download(String _link) throws Exception{
+httputils2service._submitjob(this,_link);
+return "";
+}
+public String  _getstring() throws Exception{
+ByteArrayOutputStream _out = new ByteArrayOutputStream();
+try (InputStream _in = new FileInputStream(new java.io.File(File.getDirInternalCache(),_tempfile()))) {
+byte[] _buffer = new byte[8192];
+for (int _n; (_n = _in.read(_buffer)) > 0;) _out.write(_buffer,0,_n);
+}
+return _out.toString("UTF-8");
+}
+public String  _release() throws Exception{
+File.Delete(File.getDirInternalCache(),_tempfile());
+return "";
+}
+}
