@@ -7,6 +7,7 @@ import android.widget.ProgressBar;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.keywords.Common;
 
 public class SweetAlertDialogWrapper extends AbsObjectWrapper<AlertDialog> {
 	static final int TYPE_PROGRESS = 5;
@@ -18,7 +19,7 @@ public class SweetAlertDialogWrapper extends AbsObjectWrapper<AlertDialog> {
 	public void Initialize(final BA ba, final String eventName) {
 		progress = new ProgressBar(ba.getActivity(), null, android.R.attr.progressBarStyleHorizontal);
 		progress.setMax(100);
-		int pad = Math.round(16 * ba.getActivity().getResources().getDisplayMetrics().density);
+		int pad = Common.DipToCurrent(16);
 		progress.setPadding(pad, pad, pad, pad);
 		AlertDialog d = new AlertDialog.Builder(ba.getActivity()).create();
 		d.setOnDismissListener(new DialogInterface.OnDismissListener() {

@@ -9,6 +9,8 @@ import anywheresoftware.b4a.objects.collections.List;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.Arrays;
 
 public class File {
@@ -56,10 +58,14 @@ public class File {
 	public static void Copy(String dirSource, String fileSource, String dirTarget, String fileTarget) throws IOException {
 		try (FileInputStream in = new FileInputStream(new java.io.File(dirSource, fileSource));
 				FileOutputStream out = new FileOutputStream(new java.io.File(dirTarget, fileTarget))) {
-			byte[] buffer = new byte[8192];
-			for (int n; (n = in.read(buffer)) > 0;)
-				out.write(buffer, 0, n);
+			Copy2(in, out);
 		}
+	}
+
+	public static void Copy2(InputStream in, OutputStream out) throws IOException {
+		byte[] buffer = new byte[8192];
+		for (int n; (n = in.read(buffer)) > 0;)
+			out.write(buffer, 0, n);
 	}
 
 	/** Copies on a background thread, then raises "complete"(success) with the returned object as the sender. */

@@ -1,8 +1,6 @@
 package com.jallario.video.status.story.downloader.forfacebook;
 
-import java.io.ByteArrayOutputStream;
-import java.io.FileInputStream;
-import java.io.InputStream;
+import java.nio.file.Files;
 
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.streams.File;
@@ -28,12 +26,7 @@ httputils2service._submitjob(this,_link);
 return "";
 }
 public String  _getstring() throws Exception{
-ByteArrayOutputStream _out = new ByteArrayOutputStream();
-try (InputStream _in = new FileInputStream(new java.io.File(File.getDirInternalCache(),_tempfile()))) {
-byte[] _buffer = new byte[8192];
-for (int _n; (_n = _in.read(_buffer)) > 0;) _out.write(_buffer,0,_n);
-}
-return _out.toString("UTF-8");
+return new String(Files.readAllBytes(new java.io.File(File.getDirInternalCache(),_tempfile()).toPath()),"UTF-8");
 }
 public String  _release() throws Exception{
 File.Delete(File.getDirInternalCache(),_tempfile());

@@ -26,8 +26,7 @@ int _code = _con.getResponseCode();
 _job._success = _code>=200 && _code<300;
 if (_job._success) {
 try (InputStream _in = _con.getInputStream(); FileOutputStream _out = new FileOutputStream(new java.io.File(File.getDirInternalCache(),_job._tempfile()))) {
-byte[] _buffer = new byte[8192];
-for (int _n; (_n = _in.read(_buffer)) > 0;) _out.write(_buffer,0,_n);
+File.Copy2(_in,_out);
 }
 } else {
 _job._errormessage = "HTTP "+_code+" "+_con.getResponseMessage();

@@ -17,22 +17,24 @@ ba = _ba;
 final String _dir = File.getDirRootExternal()+"/Story-Downloader";
 List _files = File.ListFiles(_dir);
 if (!_files.IsInitialized()) return "";
-ArrayList<String> _names = new ArrayList<String>();
-for (int _i = 0; _i < _files.getSize(); _i++) _names.add(BA.ObjectToString(_files.Get(_i)));
+ArrayList<Map.MyMap> _maps = new ArrayList<Map.MyMap>();
+for (int _i = 0; _i < _files.getSize(); _i++) {
+Map _m = new Map();
+_m.Initialize();
+_m.Put("filename",_files.Get(_i));
+_m.Put("date",Long.valueOf(File.LastModified(_dir,BA.ObjectToString(_files.Get(_i)))));
+_maps.add(_m.getObject());
+}
 // newest first
-Collections.sort(_names, new Comparator<String>() {
-public int compare(String _a, String _b) {
-return Long.compare(File.LastModified(_dir,_b),File.LastModified(_dir,_a));
+Collections.sort(_maps, new Comparator<Map.MyMap>() {
+public int compare(Map.MyMap _a, Map.MyMap _b) {
+return ((Long) _b.get("date")).compareTo((Long) _a.get("date"));
 }
 });
 _list_file_converted.Initialize();
-for (int _i = 0; _i < _names.size(); _i++) {
-Map _m = new Map();
-_m.Initialize();
-_m.Put("id",_i+1);
-_m.Put("filename",_names.get(_i));
-_m.Put("date",Long.valueOf(File.LastModified(_dir,_names.get(_i))));
-_list_file_converted.Add(_m.getObject());
+for (int _i = 0; _i < _maps.size(); _i++) {
+_maps.get(_i).put("id",_i+1);
+_list_file_converted.Add(_maps.get(_i));
 }
 return "";
 }
