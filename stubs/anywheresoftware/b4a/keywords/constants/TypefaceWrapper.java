@@ -1,4 +1,4 @@
-// Stand-in for B4A's runtime: the Typeface keyword. FONTAWESOME has no file here: it is the platform's default typeface.
+// Stand-in for B4A's runtime: the Typeface keyword. FONTAWESOME is the app's res/font/fontawesome.ttf.
 package anywheresoftware.b4a.keywords.constants;
 
 import android.graphics.Typeface;
@@ -11,6 +11,7 @@ public class TypefaceWrapper {
 	}
 
 	public static Typeface getFONTAWESOME() {
-		return Typeface.DEFAULT;
+		android.content.Context c = BA.applicationContext;
+		return c.getResources().getFont(c.getResources().getIdentifier("fontawesome", "font", c.getPackageName()));
 	}
 }

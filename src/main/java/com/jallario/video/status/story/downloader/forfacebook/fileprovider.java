@@ -2,6 +2,7 @@ package com.jallario.video.status.story.downloader.forfacebook;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.content.FileProvider;
 
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.B4AApplication;
@@ -18,7 +19,7 @@ File.MakeDir(File.getDirInternal(),"shared");
 return "";
 }
 public Object  _getfileuri(String _filename) throws Exception{
-return new Uri.Builder().scheme("content").authority(B4AApplication.getPackageName()+".provider").appendPath("shared").appendPath(_filename).build();
+return FileProvider.getUriForFile(BA.applicationContext,B4AApplication.getPackageName()+".provider",new java.io.File(_sharedfolder,_filename));
 }
 public String  _setfileuriasintentdata(IntentWrapper _intent,String _filename) throws Exception{
 _intent.getObject().setData((Uri)(_getfileuri(_filename)));

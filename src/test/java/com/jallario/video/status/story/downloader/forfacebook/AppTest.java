@@ -289,7 +289,7 @@ public class AppTest {
 		assertEquals(Intent.ACTION_VIEW, open.getAction());
 		assertEquals("content://" + a.getPackageName() + ".provider/shared/a.jpg", open.getData().toString());
 		assertEquals("image/*", open.getType());
-		assertTrue(new File(starter._provider._sharedfolder, "a.jpg").exists());
+		assertArrayEquals(png, a.getContentResolver().openInputStream(open.getData()).readAllBytes());
 		Intent share = menu(1);
 		assertEquals(Intent.ACTION_SEND, share.getAction());
 		assertEquals(open.getData(), share.getParcelableExtra(Intent.EXTRA_STREAM));
