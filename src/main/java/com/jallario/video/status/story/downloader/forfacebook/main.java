@@ -102,6 +102,16 @@ public static class MyChromeClient extends WebChromeClient
             processBA.raiseEventFromUI(this, "percent_load_content", newProgress);
         }
     }
+
+// pages reach only the sub that the app's own script calls (Do_JS)
+public static class HtmlInterface extends DefaultJavascriptInterface
+    {
+        @android.webkit.JavascriptInterface
+        @Override
+        public String CallSub(String sub, boolean callUIThread, String value) {
+            return sub.equals("Process_HTML") ? super.CallSub(sub, callUIThread, value) : null;
+        }
+    }
 	
 
  public static void SendResult(Uri u,ValueCallback<Uri[]> callback) {
@@ -1323,7 +1333,7 @@ mostCurrent._list_file = new ListViewWrapper();
 mostCurrent._tab_content = new TabStripViewPager();
 mostCurrent._btn_selectfile = new WebViewWrapper();
 mostCurrent._webextras2019 = new WebViewExtras();
-mostCurrent._javascriptinterface1 = new DefaultJavascriptInterface();
+mostCurrent._javascriptinterface1 = new HtmlInterface();
 mostCurrent._cmd_rate = new ButtonWrapper();
 mostCurrent._cmd_policy = new ButtonWrapper();
 mostCurrent._cmd_share_app = new ButtonWrapper();

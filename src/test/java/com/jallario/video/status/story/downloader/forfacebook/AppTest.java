@@ -157,6 +157,11 @@ public class AppTest {
 		assertFalse(main.mostCurrent._webextras2019.getVisible());
 		page("<p>login</p>");
 		assertTrue(main.mostCurrent._webextras2019.getVisible());
+		// the page's script reaches no sub but the one the app calls
+		((DefaultJavascriptInterface) shadowOf(web).getJavascriptInterface("B4A")).CallSub("Load_Content", true, base);
+		idle(300);
+		assertEquals("https://m.facebook.com", shadowOf(web).getLastLoadedUrl());
+		assertTrue(main.mostCurrent._webextras2019.getVisible());
 	}
 
 	@Test
