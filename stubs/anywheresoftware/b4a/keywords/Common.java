@@ -30,6 +30,10 @@ public class Common {
 	public static float Density = 1;
 	static ProgressDialog progressDialog;
 
+	public static class DialogResponse {
+		public static final int POSITIVE = DialogInterface.BUTTON_POSITIVE, CANCEL = DialogInterface.BUTTON_NEUTRAL, NEGATIVE = DialogInterface.BUTTON_NEGATIVE;
+	}
+
 	public static class ResumableSubWrapper extends AbsObjectWrapper<BA.ResumableSub> {
 	}
 
@@ -62,7 +66,7 @@ public class Common {
 		return new AlertDialog.Builder(ba.getActivity()).setMessage(message).setTitle(title);
 	}
 
-	/** Shows the dialog; its answer (-1 positive, -2 negative, -3 cancel) goes to answer[0] and to the listener. */
+	/** Shows the dialog; its answer (a DialogResponse) goes to answer[0] and to the listener. */
 	static AlertDialog show(AlertDialog.Builder b, String positive, String cancel, String negative, boolean cancelable, final int[] answer, final Runnable then) {
 		DialogInterface.OnClickListener click = new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface d, int which) {

@@ -409,7 +409,7 @@ private static void initializeGlobals() {
 public void onRequestPermissionsResult(int requestCode,
 		String permissions[], int[] grantResults) {
 	for (int i = 0;i < permissions.length;i++) {
-		Object[] o = new Object[] {permissions[i], grantResults[i] == 0};
+		Object[] o = new Object[] {permissions[i], grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED};
 		processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, o);
 	}
 		
@@ -527,7 +527,7 @@ public static void _complete(String _value) throws Exception{
 }
 public static boolean _activity_keypress(int _keycode) throws Exception{
 // Back key closes the story viewer and returns to the list
-if (_keycode == 4 && mostCurrent._view_media_frag.getVisible()) {
+if (_keycode == anywheresoftware.b4a.keywords.constants.KeyCodes.KEYCODE_BACK && mostCurrent._view_media_frag.getVisible()) {
 mostCurrent._view_media_frag.setVisible(false);
 mostCurrent._main_frag.setVisible(true);
 mostCurrent._pnl_header.setVisible(true);
@@ -592,8 +592,7 @@ return;
 
 case 7:
 this.state = 10;
-// -1 is DialogResponse.POSITIVE
-if (_result2 == -1) { 
+if (_result2 == Common.DialogResponse.POSITIVE) { 
 this.state = 9;
 }
 continue;
@@ -834,7 +833,7 @@ continue;
 
 case 19:
 this.state = 22;
-if (Common.Msgbox2(BA.ObjectToCharSequence(Regex.Split("\n",_j._getstring())[5]),BA.ObjectToCharSequence("New good apps"),"OK","Cancel","",(Bitmap) Common.Null,main.mostCurrent.activityBA) == -1) { 
+if (Common.Msgbox2(BA.ObjectToCharSequence(Regex.Split("\n",_j._getstring())[5]),BA.ObjectToCharSequence("New good apps"),"OK","Cancel","",(Bitmap) Common.Null,main.mostCurrent.activityBA) == Common.DialogResponse.POSITIVE) { 
 this.state = 21;
 }
 continue;
@@ -976,8 +975,7 @@ return;
 
 case 4:
 this.state = 7;
-// -1 is DialogResponse.POSITIVE
-if (_result == -1) { 
+if (_result == Common.DialogResponse.POSITIVE) { 
 this.state = 6;
 }
 continue;
@@ -1041,7 +1039,7 @@ return;
 
 case 1:
 this.state = 4;
-if (_result == -1) { 
+if (_result == Common.DialogResponse.POSITIVE) { 
 this.state = 3;
 }
 continue;
@@ -1055,8 +1053,7 @@ continue;
 
 case 4:
 this.state = 7;
-// -3 is DialogResponse.CANCEL
-if (_result == -3) { 
+if (_result == Common.DialogResponse.CANCEL) { 
 this.state = 6;
 }
 continue;
@@ -1069,8 +1066,7 @@ continue;
 
 case 7:
 this.state = 10;
-// -2 is DialogResponse.NEGATIVE
-if (_result == -2) { 
+if (_result == Common.DialogResponse.NEGATIVE) { 
 this.state = 9;
 }
 continue;
@@ -1131,7 +1127,7 @@ return;
 
 case 1:
 this.state = 4;
-if (_result == -1) { 
+if (_result == Common.DialogResponse.POSITIVE) { 
 this.state = 3;
 }
 continue;
@@ -1147,7 +1143,7 @@ continue;
 
 case 4:
 this.state = 7;
-if (_result == -3) { 
+if (_result == Common.DialogResponse.CANCEL) { 
 this.state = 6;
 }
 continue;
@@ -1159,7 +1155,7 @@ continue;
 
 case 7:
 this.state = 10;
-if (_result == -2) { 
+if (_result == Common.DialogResponse.NEGATIVE) { 
 this.state = 9;
 }
 continue;
@@ -1216,7 +1212,7 @@ return;
 
 case 1:
 this.state = 4;
-if (_result == -1) { 
+if (_result == Common.DialogResponse.POSITIVE) { 
 this.state = 3;
 }
 continue;
@@ -1236,7 +1232,7 @@ _package_manager.Target = _context.RunMethod("getPackageManager");
 _launch = new IntentWrapper();
 _launch.setObject((Intent)(_package_manager.RunMethod2("getLaunchIntentForPackage",BA.ObjectToString(_context.RunMethod("getPackageName")),"java.lang.String")));
 _context.Target = _launch.getObject();
-_context.RunMethod2("addFlags",BA.NumberToString(67108864),"java.lang.int");
+_context.RunMethod2("addFlags",BA.NumberToString(Intent.FLAG_ACTIVITY_CLEAR_TOP),"java.lang.int");
 Common.StartActivity(processBA,_launch.getObject());
 continue;
 
@@ -1537,7 +1533,7 @@ continue;
 case 25:
 this.state = 26;
 _in.PutExtra("android.intent.extra.STREAM",starter._provider._getfileuri(BA.ObjectToString(_mapfile_hientai.Get("filename"))));
-_in.setFlags(1);
+_in.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 Common.StartActivity(processBA,_in.getObject());
 Common.Sleep(main.mostCurrent.activityBA,this,0);
 this.state = 45;
@@ -1559,7 +1555,7 @@ return;
 
 case 29:
 this.state = 38;
-if (_result == -1) { 
+if (_result == Common.DialogResponse.POSITIVE) { 
 this.state = 31;
 }
 continue;
@@ -1764,7 +1760,7 @@ case 6:
 this.state = -1;
 main.mostCurrent._webextras2019.LoadUrl(_diachivao);
 main.mostCurrent._webextras2019.setVisible(false);
-main.mostCurrent._webextras2019.setColor(-1);
+main.mostCurrent._webextras2019.setColor(Colors.White);
 main.mostCurrent._webextras2019.GetSettings().SetJavaScriptCanOpenWindowsAutomatically(true);
 main.mostCurrent._webextras2019.GetSettings().SetLoadsImagesAutomatically(false);
 main.mostCurrent._webextras2019.GetSettings().SetDatabaseEnabled(false);
@@ -1886,7 +1882,7 @@ continue;
 case 16:
 this.state = 25;
 main.mostCurrent._list_file.getTwoLinesAndBitmap().Label.setTextColor(Colors.RGB(129,180,21));
-main.mostCurrent._list_file.getTwoLinesAndBitmap().SecondLabel.setTextColor(-7829368);
+main.mostCurrent._list_file.getTwoLinesAndBitmap().SecondLabel.setTextColor(Colors.Gray);
 continue;
 
 case 17:
@@ -2679,7 +2675,7 @@ continue;
 
 case 7:
 this.state = 1;
-main.mostCurrent._webextras2019.SetOverScrollMode(2);
+main.mostCurrent._webextras2019.SetOverScrollMode(View.OVER_SCROLL_NEVER);
 main.mostCurrent._webextras2019.SetScrollBarStyle(1);
 Common.Sleep(main.mostCurrent.activityBA,this,1000);
 this.state = 8;
@@ -2702,7 +2698,7 @@ ImageViewWrapper _vi = new ImageViewWrapper();
 ButtonWrapper _btn = new ButtonWrapper();
 _vi.setObject((ImageView)(_pnl.GetView(1).getObject()));
 _btn.setObject((Button)(_pnl.GetView(0).getObject()));
-_vi.setColor(0);
+_vi.setColor(Colors.Transparent);
 mostCurrent._il.loadimg(_hinhanh,_vi.getObject());
 _vi.setVisible(true);
 _vi.BringToFront();
