@@ -63,7 +63,6 @@ import de.donmanfred.uilOptions;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
-import java.util.Arrays;
 
 import uk.co.gingerscrack.jSoup.jSoup;
 import uk.co.martinpearman.b4a.httpcookiemanager.B4ACookieManager;
@@ -641,7 +640,6 @@ return "";
 }
 public static String  _add_to_gallery(String _pathfile) throws Exception{
 String _fullpath = File.Combine(File.getDirRootExternal()+"/"+_folder_name,_pathfile);
-new Phone();
 if (Phone.getSdkVersion()<=18) { 
 IntentWrapper _in = new IntentWrapper();
 _in.Initialize("android.intent.action.MEDIA_SCANNER_SCAN_FILE","file://"+_fullpath);
@@ -812,7 +810,6 @@ case 15:
 this.state = 16;
 Common.Msgbox(BA.ObjectToCharSequence(Regex.Split("\n",_j._getstring())[3]),BA.ObjectToCharSequence("Update app"),main.mostCurrent.activityBA);
 _market = new IntentWrapper();
-_uri = "";
 _uri = Regex.Split("\n",_j._getstring())[2];
 _market.Initialize("android.intent.action.VIEW",_uri);
 Common.StartActivity(processBA,_market.getObject());
@@ -841,7 +838,6 @@ continue;
 case 21:
 this.state = 22;
 _market = new IntentWrapper();
-_uri = "";
 _uri = Regex.Split("\n",_j._getstring())[6];
 _market.Initialize("android.intent.action.VIEW",_uri);
 Common.StartActivity(processBA,_market.getObject());
@@ -1093,7 +1089,6 @@ continue;
 }
 }
 public static String  _cmd_policy_click() throws Exception{
-new Phone.PhoneIntents();
 Common.StartActivity(processBA,Phone.PhoneIntents.OpenBrowser("https://policy.example/privacy/"));
 return BA.ObjectToString(true);
 }
@@ -1135,7 +1130,6 @@ continue;
 case 3:
 this.state = 4;
 _market = new IntentWrapper();
-_uri = "";
 _uri = "market://details?id="+B4AApplication.getPackageName();
 _market.Initialize("android.intent.action.VIEW",_uri);
 Common.StartActivity(processBA,_market.getObject());
@@ -1256,20 +1250,16 @@ PanelWrapper _p = new PanelWrapper();
 _p.Initialize(mostCurrent.activityBA,"");
 _p.SetLayoutAnimated(0,0,0,_width,_height);
 _p.LoadLayout("frm_user_stories",mostCurrent.activityBA);
-new class_story_post();
-new class_story_post();
 class_story_post _cl = (class_story_post)(_t1.Get(0));
 mostCurrent._lbl_pl1.setTypeface(TypefaceWrapper.LoadFromAssets("bb.ttf"));
-String _user1 = _cl._author;
-mostCurrent._lbl_pl1.setText(BA.ObjectToCharSequence(_user1));
+mostCurrent._lbl_pl1.setText(BA.ObjectToCharSequence(_cl._author));
 mostCurrent._anh_pl1.setTag(_cl);
 mostCurrent._il.loadimg(_cl._img_src,mostCurrent._anh_pl1.getObject());
 if (_t1.getSize()==2) { 
 mostCurrent._panel2.setVisible(true);
 class_story_post _ww = (class_story_post)(_t1.Get(1));
 mostCurrent._lbl_pl2.setTypeface(TypefaceWrapper.LoadFromAssets("bb.ttf"));
-String _user2 = _ww._author;
-mostCurrent._lbl_pl2.setText(BA.ObjectToCharSequence(_user2));
+mostCurrent._lbl_pl2.setText(BA.ObjectToCharSequence(_ww._author));
 mostCurrent._anh_pl2.setTag(_ww);
 mostCurrent._il.loadimg(_ww._img_src,mostCurrent._anh_pl2.getObject());
  }else {
@@ -1419,9 +1409,6 @@ this.state = 1;
 _mapfile_hientai = new Map();
 _mapfile_hientai.setObject((Map.MyMap)(_value));
 _menudialog = new id();
-_choice = 0;
-_chucnang = new String[0];
-Arrays.fill(_chucnang,"");
 _chucnang = new String[]{"Open","Share","Delete"};
 _menuitems = new List();
 _menuitems.Initialize();
@@ -1609,7 +1596,6 @@ Common.ProgressDialogHide();
 _in = new IntentWrapper();
 _in.Initialize("android.intent.action.VIEW","");
 starter._provider._setfileuriasintentdata(_in,BA.ObjectToString(_mapfile_hientai.Get("filename")));
-_ttemp = "";
 _ttemp = BA.ObjectToString(_mapfile_hientai.Get("filename"));
 continue;
 
@@ -1631,7 +1617,6 @@ this.state = 19;
 Common.ProgressDialogHide();
 _in = new IntentWrapper();
 _in.Initialize("android.intent.action.SEND","");
-_ttemp = "";
 _ttemp = BA.ObjectToString(_mapfile_hientai.Get("filename"));
 continue;
 
@@ -1789,7 +1774,6 @@ object_converted _filetaive = null;
 Map _mapday = null;
 String _chuoidate = "";
 String _tmp = "";
-n _nn = null;
 CanvasWrapper.BitmapWrapper _bmptemp = null;
 int step9;
 int limit9;
@@ -1847,7 +1831,6 @@ this.state = 10;
 _mapday = new Map();
 _mapday.Initialize();
 _mapday.setObject((Map.MyMap)(_filetaive._list_file_converted.Get(_i)));
-_chuoidate = "";
 _chuoidate = DateTime.Time(BA.ObjectToLongNumber(_mapday.Get("date")))+" - "+DateTime.Date(BA.ObjectToLongNumber(_mapday.Get("date")));
 _tmp = BA.ObjectToString(_mapday.Get("filename"));
 continue;
@@ -1873,7 +1856,6 @@ continue;
 
 case 15:
 this.state = 16;
-_nn = new n();
 _bmptemp = new CanvasWrapper.BitmapWrapper();
 _bmptemp.setObject(n.CreateVideoThumb(File.getDirRootExternal()+"/"+main._folder_name+"/"+_tmp));
 main.mostCurrent._list_file.AddTwoLinesAndBitmap2(BA.ObjectToCharSequence(BA.ObjectToString(_mapday.Get("id"))+". "+BA.ObjectToString(_mapday.Get("filename"))),BA.ObjectToCharSequence(_chuoidate),_bmptemp.getObject(),_mapday.getObject());
@@ -2198,7 +2180,6 @@ this._html = _html;
 }
 main parent;
 String _html;
-jSoup _he = null;
 String _chuoimoi = "";
 List _liststory = null;
 List _list_story = null;
@@ -2229,8 +2210,6 @@ return;
 
 case 0:
 this.state = 1;
-_he = new jSoup();
-_chuoimoi = "";
 continue;
 
 case 1:
@@ -2244,8 +2223,6 @@ this.state = 4;
 this.catchState = 19;
 // The home feed: collect the story tray entries
 _chuoimoi = jSoup.getElementByID(_html,"MStoriesTray");
-_liststory = new List();
-_liststory.Initialize();
 _liststory = jSoup.getElementsByAttribute(_chuoimoi,"data-href");
 Common.LogImpl("41835017","So luong anh story "+BA.NumberToString(_liststory.getSize()),0);
 main.mostCurrent._webextras2019.setVisible(false);
@@ -2263,7 +2240,6 @@ continue;
 
 case 6:
 this.state = 7;
-_tmpstr = "";
 _tmpstr = BA.ObjectToString(_liststory.Get(_i));
 continue;
 
@@ -2341,7 +2317,6 @@ case 28:
 this.state = 29;
 this.catchState = 54;
 // A user's story page: read the bucket id and the list of thread ids
-_idstory = "";
 _idstory = _laychuoigiua2(_html,"{bucketID:\"","\",bucketIndex:");
 continue;
 
@@ -2360,10 +2335,7 @@ main.mostCurrent._button1.BringToFront();
 main.mostCurrent._current_story._idstory = _idstory;
 _listid = new List();
 _listid.Initialize();
-_templist = "";
 _templist = _laychuoigiua2(_html,"\",threadIDs:[","\"],startingThreadIndex:");
-_mang = new String[0];
-Arrays.fill(_mang,"");
 _mang = Regex.Split("\\,",_templist);
 main.mostCurrent._main_frag.setVisible(false);
 main.mostCurrent._pnl_header.setVisible(false);
@@ -2398,7 +2370,6 @@ _chinh_tab_media(_mang.length);
 main.mostCurrent._current_story._listid.Initialize();
 main.mostCurrent._current_story._listid = _listid;
 main.mostCurrent._lbl_tieude_story.setText(BA.ObjectToCharSequence("Total : "+BA.NumberToString(_listid.getSize())+" stories"));
-_diachiiddoc = "";
 _diachiiddoc = "https://m.facebook.com/stories/card/"+_idstory+"/"+BA.ObjectToString(_listid.Get(0))+"/?bucket_index=1&thread_index=1";
 main._tranghientai = 0;
 _show_hopthoai_thongbao("Loading content story","Viewing story");
@@ -2439,8 +2410,6 @@ continue;
 case 44:
 this.state = 45;
 Common.LogImpl("41835107","dAY LA VIDEO STORY ROI NHE",0);
-_linkanh = "";
-_linkvideo = "";
 _linkvideo = _laychuoigiua3(_html,"type\":\"video\",\"src\":\"","\",\"width").replace("\\\\\\/","/").replace("&amp;","&");
 _linkanh = _laychuoigiua3(_html,"img src=\\\"","\\\" class=\\\"picture").replace("&amp;","&").replace("\\/","/");
 Common.LogImpl("41835115","Xuat ra tab strip la trang hien tai",0);
@@ -2707,12 +2676,12 @@ _map.Initialize();
 _map.Put("linkanh",_hinhanh);
 _map.Put("linkvideo",_linkvideo);
 _map.Put("type","photo");
-_btn.setText(BA.ObjectToCharSequence(BA.ObjectToString(Character.valueOf(Common.Chr(61465)))+" Download Photo"));
+_btn.setText(BA.ObjectToCharSequence(BA.ObjectToString(Common.Chr(61465))+" Download Photo"));
 Common.LogImpl("41900563",BA.ObjectToString(_btn.getTag()),0);
 Common.LogImpl("41900564",BA.ObjectToString(_vi.getTag()),0);
 if (!_linkvideo.equals("")) { 
 _map.Put("type","video");
-_btn.setText(BA.ObjectToCharSequence(BA.ObjectToString(Character.valueOf(Common.Chr(61465)))+" Download Video"));
+_btn.setText(BA.ObjectToCharSequence(BA.ObjectToString(Common.Chr(61465))+" Download Video"));
  }
 _vi.setTag(_map.getObject());
 _btn.setTag(_map.getObject());
