@@ -1245,23 +1245,23 @@ continue;
 }
 }
 }
-public static PanelWrapper  _createlistitem(List _t1,int _width,int _height) throws Exception{
+public static PanelWrapper  _createlistitem(List _stories,int _width,int _height) throws Exception{
 PanelWrapper _p = new PanelWrapper();
 _p.Initialize(mostCurrent.activityBA,"");
 _p.SetLayoutAnimated(0,0,0,_width,_height);
 _p.LoadLayout("frm_user_stories",mostCurrent.activityBA);
-class_story_post _cl = (class_story_post)(_t1.Get(0));
+class_story_post _story1 = (class_story_post)(_stories.Get(0));
 mostCurrent._lbl_pl1.setTypeface(TypefaceWrapper.LoadFromAssets("bb.ttf"));
-mostCurrent._lbl_pl1.setText(BA.ObjectToCharSequence(_cl._author));
-mostCurrent._anh_pl1.setTag(_cl);
-mostCurrent._il.loadimg(_cl._img_src,mostCurrent._anh_pl1.getObject());
-if (_t1.getSize()==2) { 
+mostCurrent._lbl_pl1.setText(BA.ObjectToCharSequence(_story1._author));
+mostCurrent._anh_pl1.setTag(_story1);
+mostCurrent._il.loadimg(_story1._img_src,mostCurrent._anh_pl1.getObject());
+if (_stories.getSize()==2) { 
 mostCurrent._panel2.setVisible(true);
-class_story_post _ww = (class_story_post)(_t1.Get(1));
+class_story_post _story2 = (class_story_post)(_stories.Get(1));
 mostCurrent._lbl_pl2.setTypeface(TypefaceWrapper.LoadFromAssets("bb.ttf"));
-mostCurrent._lbl_pl2.setText(BA.ObjectToCharSequence(_ww._author));
-mostCurrent._anh_pl2.setTag(_ww);
-mostCurrent._il.loadimg(_ww._img_src,mostCurrent._anh_pl2.getObject());
+mostCurrent._lbl_pl2.setText(BA.ObjectToCharSequence(_story2._author));
+mostCurrent._anh_pl2.setTag(_story2);
+mostCurrent._il.loadimg(_story2._img_src,mostCurrent._anh_pl2.getObject());
  }else {
 mostCurrent._panel2.setVisible(false);
  }
@@ -1674,7 +1674,7 @@ main parent;
 String _diachivao;
 JavaObject _client = null;
 JavaObject _jo = null;
-DefaultWebViewClient _webextras20192 = null;
+DefaultWebViewClient _webviewclient = null;
 Reflection _extrasreflect = null;
 Reflection _webviewreflect = null;
 
@@ -1696,9 +1696,9 @@ _jo.RunMethod("setWebChromeClient",new Object[]{_client.getObject()});
 main.mostCurrent._webextras2019.Initialize(main.mostCurrent._btn_selectfile.getObject());
 main.mostCurrent._javascriptinterface1.Initialize(main.mostCurrent.activityBA);
 main.mostCurrent._webextras2019.AddJavascriptInterface(main.mostCurrent._javascriptinterface1,"B4A");
-_webextras20192 = new DefaultWebViewClient();
-_webextras20192.Initialize(main.mostCurrent.activityBA,"WebExtras2019");
-main.mostCurrent._webextras2019.SetWebViewClient(_webextras20192.getObject());
+_webviewclient = new DefaultWebViewClient();
+_webviewclient.Initialize(main.mostCurrent.activityBA,"WebExtras2019");
+main.mostCurrent._webextras2019.SetWebViewClient(_webviewclient.getObject());
 main.mostCurrent._webextras2019.ClearCache(true);
 Common.Sleep(main.mostCurrent.activityBA,this,0);
 this.state = 1;
@@ -2020,12 +2020,12 @@ ResumableSub_percent_load_content rsub = new ResumableSub_percent_load_content(n
 rsub.resume(processBA, null);
 }
 public static class ResumableSub_percent_load_content extends BA.ResumableSub {
-public ResumableSub_percent_load_content(main parent,int _pervalua) {
+public ResumableSub_percent_load_content(main parent,int _percent) {
 this.parent = parent;
-this._pervalua = _pervalua;
+this._percent = _percent;
 }
 main parent;
-int _pervalua;
+int _percent;
 
 @Override
 public void resume(BA ba, Object[] result) throws Exception{
@@ -2061,13 +2061,13 @@ continue;
 
 case 6:
 this.state = 7;
-main.mostCurrent._load_circle_progress.setProgress(_pervalua);
+main.mostCurrent._load_circle_progress.setProgress(_percent);
 main.mostCurrent._load_circle_progress.setSuffixText("%");
 continue;
 
 case 7:
 this.state = 10;
-if (_pervalua==100) { 
+if (_percent==100) { 
 this.state = 9;
 }
 continue;
@@ -2091,13 +2091,13 @@ continue;
 
 case 13:
 this.state = 14;
-main.mostCurrent._load_circle_progress_inline.setProgress(_pervalua);
+main.mostCurrent._load_circle_progress_inline.setProgress(_percent);
 main.mostCurrent._load_circle_progress_inline.setSuffixText("%");
 continue;
 
 case 14:
 this.state = 17;
-if (_pervalua==100) { 
+if (_percent==100) { 
 this.state = 16;
 }
 continue;
